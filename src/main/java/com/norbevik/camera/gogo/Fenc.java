@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.esafirm.imagepicker.model.Image;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -28,8 +30,6 @@ import java.util.concurrent.Future;
 import unnamed.BaseActivity;
 import unnamed.ConfigStrings;
 import unnamed.FileGridAdapter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.ImageSelector;
 import unnamed.MergeResultDialog;
 import unnamed.SimpleSeekBarListener;
@@ -106,7 +106,7 @@ public class Fenc extends BaseActivity {
                                 return;
                             }
                             final File img = adapter.getItem(i);
-                            final ImageRequest<Bitmap> request = ImageLoader.with(context).asBitmap();
+                            final RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                             request.load(img);
                             // Images are decoded at half the screen width and height to bound
                             // memory across many frames.
