@@ -75,9 +75,13 @@ public class Henc extends BaseActivity {
 
             case R.id.v_delete:
                 // The current page's path is the one removed.
-                final File fileToDelete = new File((String) pagerAdapter.getItem(pager.getCurrentItem()));
+                final int index = pager.getCurrentItem();
+                final File fileToDelete = new File((String) pagerAdapter.getItem(index));
 
                 StringDecoder.deleteFile(context, fileToDelete);
+                pagerAdapter.items.remove(index);
+                pagerAdapter.notifyItemRemoved(index);
+                pageTitle.setText(getString(R.string.string_page_hint, Math.min(index + 1, pagerAdapter.getItemCount()), pagerAdapter.getItemCount()));
                 break;
         }
     }
