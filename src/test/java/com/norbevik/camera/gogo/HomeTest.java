@@ -76,13 +76,18 @@ public class HomeTest {
         assertEquals(clips, StringDecoder.loadPaths(app));
     }
 
-    @Test
-    public void tapOpensGalleryOnThatClipAndTitleFollowsPages() throws Exception {
+    Henc openGallery(int index) throws Exception {
         final Genc home = App.home().get();
         shadowOf(Looper.getMainLooper()).idle();
-        home.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        home.recyclerView.findViewHolderForAdapterPosition(index).itemView.performClick();
         final Henc gallery = App.follow(home, Henc.class).get();
         shadowOf(Looper.getMainLooper()).idle();
+        return gallery;
+    }
+
+    @Test
+    public void tapOpensGalleryOnThatClipAndTitleFollowsPages() throws Exception {
+        final Henc gallery = openGallery(2);
 
         assertEquals(2, gallery.pager.getCurrentItem());
         assertEquals("3/3", gallery.pageTitle.getText().toString());
@@ -92,11 +97,7 @@ public class HomeTest {
 
     @Test
     public void galleryDeleteRemovesFileStoredPathAndPage() throws Exception {
-        final Genc home = App.home().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final Henc gallery = App.follow(home, Henc.class).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final Henc gallery = openGallery(1);
 
         gallery.findViewById(R.id.v_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
