@@ -28,9 +28,12 @@ public final class App {
         return Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent).setup();
     }
 
-    /** The screen that the last started intent of from opens. */
+    /** The screen that the next intent started by from opens, past permission requests. */
     public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> screen) {
-        final Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next.getComponent() == null);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup();
     }
