@@ -75,10 +75,14 @@ public class PicturesTest {
         shadowOf(from.get()).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    static ActivityController<Fenc> openCreate() throws Exception {
+    /** Home, create, and the pictures at the positions picked. */
+    static Fenc createWith(int... positions) throws Exception {
         final Genc home = App.home().get();
         home.findViewById(R.id.v_create).performClick();
-        return App.follow(home, Fenc.class);
+        final ActivityController<Fenc> create = App.follow(home, Fenc.class);
+        create.get().findViewById(R.id.v_select).performClick();
+        pick(create, positions);
+        return create.get();
     }
 
     /** Waits for the merge and for the UI work it posts; a stopped merge may still be running. */
@@ -100,10 +104,7 @@ public class PicturesTest {
 
     @Test
     public void pickedPicturesMergeIntoGifInGridOrder() throws Exception {
-        final ActivityController<Fenc> controller = openCreate();
-        final Fenc create = controller.get();
-        create.findViewById(R.id.v_select).performClick();
-        pick(controller, 0, 1, 2);
+        final Fenc create = createWith(0, 1, 2);
         assertEquals(pictures, create.adapter.items);
 
         create.swipeCallback.onMove(create.recyclerView, cell(create, 2), cell(create, 1));
@@ -140,10 +141,7 @@ public class PicturesTest {
 
     @Test
     public void startWithOnePictureAsksForMoreAndItsActionOpensPicker() throws Exception {
-        final ActivityController<Fenc> controller = openCreate();
-        final Fenc create = controller.get();
-        create.findViewById(R.id.v_select).performClick();
-        pick(controller, 0);
+        final Fenc create = createWith(0);
         create.findViewById(R.id.v_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -156,10 +154,7 @@ public class PicturesTest {
 
     @Test
     public void stopCancelsTheMerge() throws Exception {
-        final ActivityController<Fenc> controller = openCreate();
-        final Fenc create = controller.get();
-        create.findViewById(R.id.v_select).performClick();
-        pick(controller, 0, 1, 2);
+        final Fenc create = createWith(0, 1, 2);
         create.findViewById(R.id.v_start).performClick();
         create.findViewById(R.id.v_stop).performClick();
         awaitMerge(create);
