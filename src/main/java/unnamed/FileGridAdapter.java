@@ -7,49 +7,25 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 /**
- * Grid cells of files, each showing its file's picture.
+ * Grid cells of files, each showing its file's picture; a tap goes to onItemClickListener.
  */
-public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.Holder> {
+public class FileGridAdapter extends ClipAdapter<File> {
 
     public interface OnItemClickListener {
         void onItemClick(FileGridAdapter adapter, int position);
     }
 
-    public final Context context;
-    public final List<File> items = new ArrayList<>();
     public OnItemClickListener onItemClickListener;
 
     public FileGridAdapter(Context context) {
-        this.context = context;
-    }
-
-    public File getItem(int position) {
-        return items.get(position);
+        super(context);
     }
 
     public void add(File file) {
         items.add(file);
-    }
-
-    public void addAll(Collection<File> files) {
-        items.addAll(files);
-    }
-
-    public void clear() {
-        items.clear();
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     @NonNull
@@ -66,16 +42,5 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.Holder
             }
         });
         return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        Glide.with(context).load(getItem(position)).into((ImageView) holder.itemView);
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public Holder(@NonNull ImageView view) {
-            super(view);
-        }
     }
 }
