@@ -99,6 +99,9 @@ public class Aenc extends BaseActivity {
                     // so the two calls must stay paired.
                     flipper.showNext();
                 } catch (Exception ex) {
+                    // Recording did not start, so the card and the timer shown above stop again.
+                    recordingCard.setVisibility(View.GONE);
+                    handler.removeCallbacks(timerTask);
                 }
                 break;
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +24,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 
 import unnamed.BaseActivity;
@@ -52,7 +53,7 @@ public class Fenc extends BaseActivity {
      * Keys are output paths for merge tasks and the package name for the frame extraction task.
      * v_stop and onDestroy cancel every entry.
      */
-    public ArrayMap<String, Future> pendingTasks = new ArrayMap<>();
+    public Map<String, Future> pendingTasks = new ConcurrentHashMap<>();
     public FileGridAdapter adapter;
 
     @Override
@@ -271,7 +272,7 @@ public class Fenc extends BaseActivity {
             //拖动
             Collections.swap(adapter.items, viewHolder.getAdapterPosition(), target.getAdapterPosition());
             adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-            return false;
+            return true;
         }
 
         @Override

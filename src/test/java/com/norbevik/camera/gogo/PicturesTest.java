@@ -88,7 +88,7 @@ public class PicturesTest {
     /** Waits for the merge and for the UI work it posts; a stopped merge may still be running. */
     static void awaitMerge(Fenc create) throws Exception {
         try {
-            create.pendingTasks.valueAt(0).get();
+            create.pendingTasks.values().iterator().next().get();
         } catch (CancellationException stopped) {
             while (((ThreadPoolExecutor) TaskPool.executor).getActiveCount() > 0) {
                 Thread.sleep(20);
