@@ -44,9 +44,8 @@ public class Aenc extends BaseActivity {
 
     @Override
     public int[] getClickableIds() {
-        // Clicks on these ids go to onClick. The two numeric ids are the start and stop cases
-        // handled there.
-        return new int[]{R.id.v_torch, R.id.v_turn, 2131296653, 2131296639};
+        // Clicks on these ids go to onClick.
+        return new int[]{R.id.v_torch, R.id.v_turn, R.id.v_record_start, R.id.v_record_stop};
     }
 
     @Override
@@ -82,7 +81,7 @@ public class Aenc extends BaseActivity {
                 cameraView.setCameraLensFacing(lensFacing);
                 break;
 
-            case 2131296653:
+            case R.id.v_record_start:
                 try {
                     recordingCard.setVisibility(View.VISIBLE);
                     // Starting at -1 makes the first tick read 99 ms and show "00:00:00". The
@@ -105,7 +104,7 @@ public class Aenc extends BaseActivity {
                 }
                 break;
 
-            case 2131296639: //停止录制
+            case R.id.v_record_stop: //停止录制
                 stopRecording();
                 break;
         }

@@ -85,10 +85,10 @@ public class Fenc extends BaseActivity {
             case R.id.v_start:
                 // A video needs at least two images; the snackbar action reopens the picker.
                 if (adapter.getItemCount() < 2) {
-                    Snackbar.make(recyclerView, 2131755199, Snackbar.LENGTH_LONG).setAction(2131755200, c -> onClick(findViewById(R.id.v_clear))).show();
+                    Snackbar.make(recyclerView, R.string.string_need_two, Snackbar.LENGTH_LONG).setAction(R.string.string_pick, c -> onClick(findViewById(R.id.v_clear))).show();
                     return;
                 }
-                hintText.setText(2131755201);
+                hintText.setText(R.string.string_merging);
                 findViewById(R.id.v_loading).setVisibility(View.VISIBLE);
 
                 // Each merge writes to a new file whose path also keys its Future.
@@ -161,7 +161,7 @@ public class Fenc extends BaseActivity {
             case R.id.v_clear:
                 final ImageSelector selector = new ImageSelector.FromActivity(this);
                 selector.config.setLimit(-1);
-                selector.config.setTheme(2131820555);
+                selector.config.setTheme(R.style.PickerTheme);
                 selector.start();
                 break;
         }
@@ -176,7 +176,7 @@ public class Fenc extends BaseActivity {
         tempPath = preferences.getString(ConfigStrings.cookieName, null);
         if (!TextUtils.isEmpty(tempPath)) {
             findViewById(R.id.v_loading).setVisibility(View.VISIBLE);
-            hintText.setText(2131755204);
+            hintText.setText(R.string.string_extracting);
             Future future = TaskPool.executor.submit(() -> {
                 //耗时操作
                 try {
@@ -287,7 +287,7 @@ public class Fenc extends BaseActivity {
             adapter.notifyItemRemoved(position);
             updateEmptyState();
 
-            Snackbar.make(recyclerView, 2131755091, Snackbar.LENGTH_LONG).setAction(2131755069, v -> {
+            Snackbar.make(recyclerView, R.string.string_removed, Snackbar.LENGTH_LONG).setAction(R.string.string_undo, v -> {
                 adapter.items.add(position, file);
                 adapter.notifyItemInserted(position);
                 updateEmptyState();

@@ -75,7 +75,7 @@ public class Genc extends BaseActivity {
             case R.id.v_editor:
                 final ImageSelector selector = new ImageSelector.FromActivity(activity);
                 selector.config.setFolderMode(true);
-                selector.config.setTheme(2131820555);
+                selector.config.setTheme(R.style.PickerTheme);
                 selector.config.setLimit(-1);
                 selector.config.setShowCamera(false);
                 selector.config.setMode(1);
@@ -229,7 +229,7 @@ public class Genc extends BaseActivity {
             adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
 
-            Snackbar.make(recyclerView, 2131755091, Snackbar.LENGTH_LONG).setAction(2131755069, v -> {
+            Snackbar.make(recyclerView, R.string.string_removed, Snackbar.LENGTH_LONG).setAction(R.string.string_undo, v -> {
                 final String restorePath = file.getAbsolutePath();
                 if (context != null && !TextUtils.isEmpty(restorePath)) {
                     final List<String> paths = StringDecoder.loadPaths(context);
