@@ -33,7 +33,7 @@ public class Henc extends BaseActivity {
     @Override
     public void bindViews() {
         pager = (ViewPager2) findViewById(R.id.pp);
-        pageTitle = (TextView) findViewById(butterknife.R.id.title);
+        pageTitle = (TextView) findViewById(R.id.title);
     }
 
     @Override
