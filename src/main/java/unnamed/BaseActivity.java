@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * The extras of the intent that opened the screen, empty when it had none.
      */
-    public Bundle preferences;
+    public Bundle extras;
     public boolean destroyed;
     public boolean finishing;
 
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         context = activity = this;
         metrics = getResources().getDisplayMetrics();
         final Bundle extras = getIntent().getExtras();
-        preferences = extras != null ? extras : new Bundle();
+        this.extras = extras != null ? extras : new Bundle();
 
         setContentView(getLayoutId());
         bindViews();

@@ -173,7 +173,7 @@ public class Fenc extends BaseActivity {
 
         // A stored path starts frame extraction on open. onDestroy deletes that file and the
         // extracted frames.
-        tempPath = preferences.getString(ConfigStrings.cookieName, null);
+        tempPath = extras.getString(ConfigStrings.cookieName, null);
         if (!TextUtils.isEmpty(tempPath)) {
             findViewById(R.id.v_loading).setVisibility(View.VISIBLE);
             hintText.setText(R.string.string_extracting);

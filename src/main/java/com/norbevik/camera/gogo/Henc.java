@@ -61,9 +61,9 @@ public class Henc extends BaseActivity {
         pagerAdapter.addAll(paths);
         pagerAdapter.notifyDataSetChanged();
 
-        // The start page is read from preferences under ACTION_ATTACH_DATA, default 0, and jumped
+        // The start page is read from the extras under ACTION_ATTACH_DATA, default 0, and jumped
         // to without animation.
-        pager.setCurrentItem(preferences.getInt(Intent.ACTION_ATTACH_DATA, 0), false);
+        pager.setCurrentItem(extras.getInt(Intent.ACTION_ATTACH_DATA, 0), false);
     }
 
     @Override
