@@ -50,11 +50,11 @@ public class Aenc extends BaseActivity {
 
     @Override
     public void bindViews() {
-        cameraView = (CameraView) findViewById(R.id.camera_view);
-        recordingCard = (CardView) findViewById(R.id.recording_card);
-        timeText = (TextView) findViewById(R.id.time_text);
-        flipper = (ViewFlipper) findViewById(R.id.flipper);
-        progressBar = (CircleProgressbar) findViewById(R.id.progressbar);
+        cameraView = findViewById(R.id.camera_view);
+        recordingCard = findViewById(R.id.recording_card);
+        timeText = findViewById(R.id.time_text);
+        flipper = findViewById(R.id.flipper);
+        progressBar = findViewById(R.id.progressbar);
     }
 
     @Override

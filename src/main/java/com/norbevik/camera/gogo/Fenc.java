@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.esafirm.imagepicker.model.Image;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -107,12 +106,9 @@ public class Fenc extends BaseActivity {
                                 return;
                             }
                             final File img = adapter.getItem(i);
-                            final RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
-                            request.load(img);
                             // Images are decoded at half the screen width and height to bound
                             // memory across many frames.
-                            final Bitmap bmp = request.submit(metrics.widthPixels / 2, metrics.heightPixels / 2).get();
-                            bitmaps.add(bmp);
+                            bitmaps.add(Glide.with(context).asBitmap().load(img).submit(metrics.widthPixels / 2, metrics.heightPixels / 2).get());
                         }
                         //视频帧率计算
                         StringDecoder.writeVideo(tempFile, (int) (1000 / ((speedSeekBar.getProgress() + 1) * 2f)), bitmaps);
@@ -251,10 +247,10 @@ public class Fenc extends BaseActivity {
 
     @Override
     public void bindViews() {
-        speedSeekBar = (SeekBar) findViewById(R.id.speed_seekbar);
-        speedText = (TextView) findViewById(R.id.speed_text);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        hintText = (TextView) findViewById(R.id.hint);
+        speedSeekBar = findViewById(R.id.speed_seekbar);
+        speedText = findViewById(R.id.speed_text);
+        recyclerView = findViewById(R.id.list);
+        hintText = findViewById(R.id.hint);
     }
 
     @Override

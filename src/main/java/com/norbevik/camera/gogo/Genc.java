@@ -43,7 +43,7 @@ public class Genc extends BaseActivity {
 
     @Override
     public void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
     }
 
     @Override
@@ -179,7 +179,6 @@ public class Genc extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Image image = null;
         // Only an OK result with request code 553 is handled. Just the first picked image is
         // opened, with a new output file.
         if (Activity.RESULT_OK == resultCode && 553 == requestCode && data != null) {
@@ -188,7 +187,7 @@ public class Genc extends BaseActivity {
                 if (images == null || images.isEmpty()) {
                     return;
                 }
-                image = images.get(0);
+                final Image image = images.get(0);
                 if (image == null) {
                     return;
                 }

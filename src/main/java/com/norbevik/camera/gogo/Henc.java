@@ -32,8 +32,8 @@ public class Henc extends BaseActivity {
 
     @Override
     public void bindViews() {
-        pager = (ViewPager2) findViewById(R.id.pp);
-        pageTitle = (TextView) findViewById(R.id.title);
+        pager = findViewById(R.id.pp);
+        pageTitle = findViewById(R.id.title);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class Henc extends BaseActivity {
             case R.id.v_delete:
                 // The current page's path is the one removed.
                 final int index = pager.getCurrentItem();
-                final File fileToDelete = new File((String) pagerAdapter.getItem(index));
+                final File fileToDelete = new File(pagerAdapter.getItem(index));
 
                 StringDecoder.deleteFile(context, fileToDelete);
                 pagerAdapter.items.remove(index);
