@@ -62,11 +62,11 @@ public class Fenc extends BaseActivity {
         if (Activity.RESULT_OK == resultCode && 553 == requestCode && data != null) {
             final List<Image> images = data.getParcelableArrayListExtra("selectedImages");
             if (images != null && !images.isEmpty()) {
-                final int s = adapter.getItemCount();
-                for (Image i : images) {
-                    adapter.items.add(new File(i.getPath()));
+                final int start = adapter.getItemCount();
+                for (Image image : images) {
+                    adapter.items.add(new File(image.getPath()));
                 }
-                adapter.notifyItemRangeInserted(s, images.size());
+                adapter.notifyItemRangeInserted(start, images.size());
                 updateEmptyState();
             }
         }
@@ -91,17 +91,17 @@ public class Fenc extends BaseActivity {
                 findViewById(R.id.v_loading).setVisibility(View.VISIBLE);
 
                 // Each merge writes to a new file whose path also keys its Future.
-                File tempFile = StringDecoder.createFile(context, ConfigStrings.tokenName);
+                File outputFile = StringDecoder.createFile(context, ConfigStrings.tokenName);
 
                 Future future = TaskPool.executor.submit(() -> {
                     try {
                         List<Bitmap> bitmaps = new ArrayList<>();
 
-                        int s = adapter.getItemCount();
-                        for (int i = 0; i < s; i++) {
+                        int count = adapter.getItemCount();
+                        for (int i = 0; i < count; i++) {
                             // The cancel flag is checked before each image, so a stop takes effect
                             // between frames.
-                            final Future task = pendingTasks.get(tempFile.getAbsolutePath());
+                            final Future task = pendingTasks.get(outputFile.getAbsolutePath());
                             if (task != null && task.isCancelled()) {
                                 return;
                             }
@@ -111,7 +111,7 @@ public class Fenc extends BaseActivity {
                             bitmaps.add(Glide.with(context).asBitmap().load(img).submit(metrics.widthPixels / 2, metrics.heightPixels / 2).get());
                         }
                         //视频帧率计算
-                        StringDecoder.writeVideo(tempFile, (int) (1000 / ((speedSeekBar.getProgress() + 1) * 2f)), bitmaps);
+                        StringDecoder.writeVideo(outputFile, (int) (1000 / ((speedSeekBar.getProgress() + 1) * 2f)), bitmaps);
                     } catch (Exception ignore) {
                     }
                     // UI work is posted only while the screen is alive.
@@ -122,25 +122,25 @@ public class Fenc extends BaseActivity {
 
                             // The file existing is what marks a finished merge. A cancel arriving
                             // after writing still suppresses the dialog.
-                            if (tempFile.exists()) {
-                                final Future task = pendingTasks.get(tempFile.getAbsolutePath());
+                            if (outputFile.exists()) {
+                                final Future task = pendingTasks.get(outputFile.getAbsolutePath());
                                 if (task != null && task.isCancelled()) {
                                     return;
                                 }
                                 // 新视频放在列表最前
-                                final String path = tempFile.getAbsolutePath();
+                                final String path = outputFile.getAbsolutePath();
                                 if (context != null && !TextUtils.isEmpty(path)) {
                                     final List<String> paths = StringDecoder.loadPaths(context);
                                     paths.remove(path);
                                     paths.add(0, path);
                                     StringDecoder.savePaths(context, paths);
                                 }
-                                new MergeResultDialog(context, tempFile).show();
+                                new MergeResultDialog(context, outputFile).show();
                             }
                         });
                     }
                 });
-                pendingTasks.put(tempFile.getAbsolutePath(), future);
+                pendingTasks.put(outputFile.getAbsolutePath(), future);
                 break;
 
             case R.id.v_stop:
@@ -178,9 +178,9 @@ public class Fenc extends BaseActivity {
                 try {
                     tempFiles = StringDecoder.extractFrames(context, tempPath);
                     handler.post(() -> {
-                        final int s = adapter.getItemCount();
+                        final int start = adapter.getItemCount();
                         adapter.addAll(tempFiles);
-                        adapter.notifyItemRangeInserted(s, tempFiles.size());
+                        adapter.notifyItemRangeInserted(start, tempFiles.size());
                         updateEmptyState();
                     });
                 } catch (Exception ignore) {

@@ -53,22 +53,22 @@ public class Genc extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        Bundle op;
+        Bundle options;
         Intent intent;
         switch (v.getId()) {
             case R.id.v_record:
-                op = ActivityOptionsCompat.makeSceneTransitionAnimation(this, v, getString(R.string.string_motion_name)).toBundle();
+                options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, v, getString(R.string.string_motion_name)).toBundle();
                 intent = new Intent(context, Aenc.class);
-                startActivityForResult(intent, 0, op);
+                startActivityForResult(intent, 0, options);
                 // Makes onRestart start the recorder when the user comes back from the opened
                 // screen.
                 pendingReload = true;
                 break;
 
             case R.id.v_create:
-                op = ActivityOptionsCompat.makeSceneTransitionAnimation(this, v, getString(R.string.string_motion_name)).toBundle();
+                options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, v, getString(R.string.string_motion_name)).toBundle();
                 intent = new Intent(context, Fenc.class);
-                startActivityForResult(intent, 0, op);
+                startActivityForResult(intent, 0, options);
                 pendingReload = true;
                 break;
 
@@ -96,7 +96,7 @@ public class Genc extends BaseActivity {
         new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
 
         //事件
-        adapter.onItemClickListener = (ListAdapter, index) -> {
+        adapter.onItemClickListener = (gridAdapter, index) -> {
 
             // The tapped item's view is the shared element for the transition.
             final View target = recyclerView.findViewHolderForAdapterPosition(index).itemView;
